@@ -36,8 +36,7 @@ public class EllenorLogin_RQ_Authorize extends EllenorLogin_RequstAuthorize<Elle
 			synchronized (WXOffiaccount_Requst.class) {
 				if(reqAttr==null) {
 					 ReqAttr _reqAtrr=new ReqAttr();
-					// The vendor recorded here differs from the one set by EllenorLogin_RQ_Token.
-					_reqAtrr.setVendor("WXOffiaccount");
+					_reqAtrr.setVendor("EllenorLogin");
 					ARequest aRequest=getClass().getAnnotation(ARequest.class);
 					_reqAtrr.setName(aRequest.name());
 					_reqAtrr.setPath(aRequest.path());

@@ -70,7 +70,7 @@ public class EllenorLogin_RQ_Token extends EllenorLogin_Requst<EllenorLogin_RQD_
 		}
 		
 		if(!Check.isValid(rqs.getClient_secret())) {
-			rqs.setClient_secret(config,config.getClientSecret());
+			rqs.setClient_secret(config.getClientSecret());
 		}
 
 		// The full URL is the server URL from the config joined with the annotated path, e.g. a
