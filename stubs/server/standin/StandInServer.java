@@ -31,10 +31,8 @@ public class StandInServer {
 
 	// one handler thread, so plain collections do
 	private final Set<String> accessTokens = new HashSet<>();
-	/** WX code → openid of the user who agreed */
-	private final Map<String, String> wxCodes = new HashMap<>();
-	/** WX code → scope asked for */
-	private final Map<String, String> scopes = new HashMap<>();
+	/** WX code → openid of the user who agreed and the scope asked for */
+	private final Map<String, JSONObject> wxCodes = new HashMap<>();
 	/** web token → openid */
 	private final Map<String, String> webTokens = new HashMap<>();
 	/** login code → scope asked for */
@@ -88,20 +86,18 @@ public class StandInServer {
 				return;
 			}
 			String wxCode = newId();
-			wxCodes.put(wxCode, "o" + newId());
-			scopes.put(wxCode, q.get("scope"));
+			wxCodes.put(wxCode, new JSONObject().fluentPut("openid", "o" + newId()).fluentPut("scope", q.get("scope")));
 			redirect(exchange, q, wxCode);
 			return;
 		case "/sns/oauth2/access_token":
-			String openid = wxCodes.remove(q.get("code"));
-			if (openid == null) {
+			JSONObject grant = wxCodes.remove(q.get("code"));
+			if (grant == null) {
 				wxError(exchange, 40029, "invalid code");
 				return;
 			}
 			String webToken = newId();
-			webTokens.put(webToken, openid);
-			send(exchange, 200, new JSONObject().fluentPut("access_token", webToken).fluentPut("expires_in", 7200)
-					.fluentPut("refresh_token", newId()).fluentPut("openid", openid).fluentPut("scope", scopes.remove(q.get("code"))));
+			webTokens.put(webToken, grant.getString("openid"));
+			send(exchange, 200, grant.fluentPut("access_token", webToken).fluentPut("expires_in", 7200).fluentPut("refresh_token", newId()));
 			return;
 		case "/sns/userinfo":
 			String user = webTokens.get(q.get("access_token"));

@@ -86,12 +86,11 @@ class SdkJobsTest {
 		return location.replaceAll(".*[?&]code=([^&]*).*", "$1");
 	}
 
-	static String wxCode() throws IOException {
+	static String consentUrl() {
 		WXOffiaccount_RQD_Authorize rqd = new WXOffiaccount_RQD_Authorize();
 		rqd.setRedirect_uri(URLEncoder.encode("http://127.0.0.1/wx", StandardCharsets.UTF_8));
-		rqd.setScope("snsapi_userinfo");
 		rqd.setState("s1");
-		return codeIn(redirectOf(new WXOffiaccount_RQ_Authorize(wx, httpUnits, "t").getRequestUrl(rqd)));
+		return new WXOffiaccount_RQ_Authorize(wx, httpUnits, "t").getRequestUrl(rqd);
 	}
 
 	static String loginCode() throws IOException {
@@ -122,10 +121,7 @@ class SdkJobsTest {
 
 	@Test
 	void consentUrlCodeWebTokenAndUserInfo() throws IOException {
-		WXOffiaccount_RQD_Authorize rqd = new WXOffiaccount_RQD_Authorize();
-		rqd.setRedirect_uri(URLEncoder.encode("http://127.0.0.1/wx", StandardCharsets.UTF_8));
-		rqd.setState("s1");
-		String url = new WXOffiaccount_RQ_Authorize(wx, httpUnits, "t").getRequestUrl(rqd);
+		String url = consentUrl();
 		assertTrue(url.startsWith(server.getUrl() + "/connect/oauth2/authorize?"), url);
 		assertTrue(url.contains("appid=wxapp"), url);
 		String location = redirectOf(url);
@@ -204,7 +200,7 @@ class SdkJobsTest {
 
 	@Test
 	void usedCodesAndAWrongClientAreRefused() throws IOException {
-		String code = wxCode();
+		String code = codeIn(redirectOf(consentUrl()));
 		assertNotNull(webToken(code).getResponse().getAccess_token());
 		assertEquals(40029, webToken(code).getResponse().getErrcode());
 
