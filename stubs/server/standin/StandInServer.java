@@ -152,7 +152,8 @@ public class StandInServer {
 					.fluentPut("scope", loginCodes.remove(form.getString("code"))));
 			return;
 		default:
-			send(exchange, 404, new JSONObject().fluentPut("error", "not_found"));
+			// as an ordinary web server would, an unknown path gets an HTML page
+			send(exchange, 404, "text/html;charset=UTF-8", "<html><body><h1>404 Not Found</h1></body></html>");
 		}
 	}
 
@@ -176,8 +177,12 @@ public class StandInServer {
 	}
 
 	private void send(HttpExchange exchange, int status, JSONObject reply) throws IOException {
-		byte[] bytes = reply.toJSONString().getBytes(StandardCharsets.UTF_8);
-		exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+		send(exchange, status, "application/json;charset=UTF-8", reply.toJSONString());
+	}
+
+	private void send(HttpExchange exchange, int status, String contentType, String reply) throws IOException {
+		byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+		exchange.getResponseHeaders().set("Content-Type", contentType);
 		exchange.sendResponseHeaders(status, bytes.length);
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(bytes);

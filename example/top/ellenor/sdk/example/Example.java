@@ -49,6 +49,10 @@ public class Example {
 
 		WXOffiaccount_RP<WXOffiaccount_RP_Token> token = new WXOffiaccount_RQ_Token(wx, httpUnits, "example")
 				.request(new WXOffiaccount_RQD_Token());
+		if (token.getResponse() == null) {
+			System.out.println("global token: no JSON reply, status " + token.getStatusCode() + ": " + token.getBody());
+			return;
+		}
 		if (token.getResponse().getAccess_token() == null) {
 			System.out.println("global token refused: " + token.getResponse().getErrcode() + " " + token.getResponse().getErrmsg());
 			return;

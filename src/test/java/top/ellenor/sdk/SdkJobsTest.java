@@ -219,4 +219,31 @@ class SdkJobsTest {
 		assertEquals(400, used.getStatusCode());
 		assertTrue(used.getBody().contains("\"error\":\"invalid_grant\""), used.getBody());
 	}
+
+	static void assertPageKept(int statusCode, String body, Object response) {
+		assertEquals(404, statusCode);
+		assertTrue(body.contains("<h1>404 Not Found</h1>"), body);
+		assertNull(response);
+	}
+
+	@Test
+	void aNonJsonReplyStillGivesTheStatusAndTheBody() {
+		WXOffiaccount_Config wrongWx = new WXOffiaccount_Config();
+		wrongWx.setServerUrl(server.getUrl() + "/missing");
+		WXOffiaccount_RP<?> rp = new WXOffiaccount_RQ_Token(wrongWx, httpUnits, "t").request(new WXOffiaccount_RQD_Token());
+		assertPageKept(rp.getStatusCode(), rp.getBody(), rp.getResponse());
+		rp = new WXOffiaccount_RQ_Oauth2Token(wrongWx, httpUnits, "t").request(new WXOffiaccount_RQD_Oauth2Token());
+		assertPageKept(rp.getStatusCode(), rp.getBody(), rp.getResponse());
+		WXOffiaccount_RQD_MenuCreate menu = new WXOffiaccount_RQD_MenuCreate();
+		menu.setStr("{}");
+		rp = new WXOffiaccount_RQ_MenuCreate(wrongWx, httpUnits, "t", "token").request(menu);
+		assertPageKept(rp.getStatusCode(), rp.getBody(), rp.getResponse());
+		rp = new WXOffiaccount_RQ_MenuInfo(wrongWx, httpUnits, "t", "token").request(new WXOffiaccount_RQD_MenuInfo());
+		assertPageKept(rp.getStatusCode(), rp.getBody(), rp.getResponse());
+
+		EllenorLogin_Config wrongLogin = new EllenorLogin_Config();
+		wrongLogin.setServerUrl(server.getUrl() + "/missing");
+		EllenorLogin_RP<EllenorLogin_RP_Token> refused = loginToken("code", wrongLogin);
+		assertPageKept(refused.getStatusCode(), refused.getBody(), refused.getResponse());
+	}
 }

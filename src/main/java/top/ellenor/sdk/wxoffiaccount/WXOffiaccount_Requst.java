@@ -1,5 +1,6 @@
 package top.ellenor.sdk.wxoffiaccount;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 
 import java.lang.reflect.ParameterizedType;
@@ -83,7 +84,11 @@ public abstract class WXOffiaccount_Requst<RQD extends WXOffiaccount_ReqData, RP
 		Type type = ((ParameterizedType)getClass().getGenericSuperclass()).getActualTypeArguments()[1];
 		// The body is parsed whatever the status code, so an error body is still read into the
 		// response type.
-		rp.setResponse(JSONObject.parseObject(httpResponse.getBody(), type));
+		try {
+			rp.setResponse(JSONObject.parseObject(httpResponse.getBody(), type));
+		} catch (JSONException e) {
+			// a body that is not JSON leaves the response null; the status code and body stay
+		}
 
 		return rp;
 	}

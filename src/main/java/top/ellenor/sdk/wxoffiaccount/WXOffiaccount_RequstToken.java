@@ -1,5 +1,6 @@
 package top.ellenor.sdk.wxoffiaccount;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 
 import java.lang.reflect.ParameterizedType;
@@ -81,7 +82,11 @@ public abstract class WXOffiaccount_RequstToken<RQD extends WXOffiaccount_ReqDat
 		// 响应类型取自子类声明的第二个泛型参数
 		Type type = ((ParameterizedType)getClass().getGenericSuperclass()).getActualTypeArguments()[1];
 		// Parsing happens for any status code, so error replies also land in the response object.
-		rp.setResponse(JSONObject.parseObject(httpResponse.getBody(), type));
+		try {
+			rp.setResponse(JSONObject.parseObject(httpResponse.getBody(), type));
+		} catch (JSONException e) {
+			// a body that is not JSON leaves the response null; the status code and body stay
+		}
 
 		return rp;
 	}
@@ -107,7 +112,11 @@ public abstract class WXOffiaccount_RequstToken<RQD extends WXOffiaccount_ReqDat
 
 		rp.setBody(httpResponse.getBody());
 		Type type = ((ParameterizedType)getClass().getGenericSuperclass()).getActualTypeArguments()[1];
-		rp.setResponse(JSONObject.parseObject(httpResponse.getBody(), type));
+		try {
+			rp.setResponse(JSONObject.parseObject(httpResponse.getBody(), type));
+		} catch (JSONException e) {
+			// a body that is not JSON leaves the response null; the status code and body stay
+		}
 
 		return rp;
 	}
@@ -134,7 +143,11 @@ public abstract class WXOffiaccount_RequstToken<RQD extends WXOffiaccount_ReqDat
 
 		rp.setBody(httpResponse.getBody());
 		Type type = ((ParameterizedType)getClass().getGenericSuperclass()).getActualTypeArguments()[1];
-		rp.setResponse(JSONObject.parseObject(httpResponse.getBody(), type));
+		try {
+			rp.setResponse(JSONObject.parseObject(httpResponse.getBody(), type));
+		} catch (JSONException e) {
+			// a body that is not JSON leaves the response null; the status code and body stay
+		}
 
 		return rp;
 	}

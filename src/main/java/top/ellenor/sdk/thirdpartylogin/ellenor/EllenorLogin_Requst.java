@@ -1,5 +1,6 @@
 package top.ellenor.sdk.thirdpartylogin.ellenor;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 
 import java.lang.reflect.ParameterizedType;
@@ -63,8 +64,12 @@ public abstract class EllenorLogin_Requst<RQD extends EllenorLogin_ReqData, RP e
 		Type type = ((ParameterizedType) this.getClass()
 				.getGenericSuperclass()).getActualTypeArguments()[1];
 		
-		rp
-			.setResponse(JSONObject.parseObject(httpResponse.getBody(), type));
+		try {
+			rp
+				.setResponse(JSONObject.parseObject(httpResponse.getBody(), type));
+		} catch (JSONException e) {
+			// a body that is not JSON leaves the response null; the status code and body stay
+		}
 		return rp;
 	}
 

@@ -27,7 +27,7 @@ import top.ellenor.sdk.wxoffiaccount.requestData.WXOffiaccount_RQD_Authorize;
 public class WXOffiaccount_RQ_Authorize  extends WXOffiaccount_RequstAuthorize<WXOffiaccount_RQD_Authorize>{
 	private static final Logger log = LoggerFactory.getLogger(WXOffiaccount_RQ_Authorize.class);
 	
-	private ReqAttr reqAttr = null;
+	private volatile ReqAttr reqAttr = null;
 	
 	public WXOffiaccount_RQ_Authorize(WXOffiaccount_Config config ,HttpUnits httpUnits,String  uid ) {
 		 super(config, httpUnits, uid );

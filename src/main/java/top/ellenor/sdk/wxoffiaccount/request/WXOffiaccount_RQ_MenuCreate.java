@@ -18,7 +18,7 @@ import top.ellenor.sdk.wxoffiaccount.response.WXOffiaccount_RP_MenuCreate;
  */
 public class WXOffiaccount_RQ_MenuCreate extends WXOffiaccount_RequstToken<WXOffiaccount_RQD_MenuCreate, WXOffiaccount_RP_MenuCreate>{
 	private static final Logger log = LoggerFactory.getLogger(WXOffiaccount_RQ_MenuCreate.class);
-	private ReqAttr reqAttr = null;
+	private volatile ReqAttr reqAttr = null;
 	
 
 	public WXOffiaccount_RQ_MenuCreate(WXOffiaccount_Config config ,HttpUnits httpUnits,String  uid ,String token) {

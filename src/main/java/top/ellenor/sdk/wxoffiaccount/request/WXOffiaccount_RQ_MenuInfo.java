@@ -18,7 +18,7 @@ import top.ellenor.sdk.wxoffiaccount.response.WXOffiaccount_RP_MenuInfo;
 public class WXOffiaccount_RQ_MenuInfo extends WXOffiaccount_RequstToken<WXOffiaccount_RQD_MenuInfo, WXOffiaccount_RP_MenuInfo>{
 	private static final Logger log = LoggerFactory.getLogger(WXOffiaccount_RQ_MenuInfo.class);
 
-	private ReqAttr reqAttr = null;
+	private volatile ReqAttr reqAttr = null;
 	public WXOffiaccount_RQ_MenuInfo(WXOffiaccount_Config config ,HttpUnits httpUnits,String  uid ,String token) {
 		 super(config, httpUnits, uid , token);
 	 }

@@ -1,5 +1,6 @@
 package top.ellenor.sdk.wxoffiaccount.request;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 
 import org.slf4j.Logger;
@@ -24,7 +25,7 @@ public class WXOffiaccount_RQ_Oauth2Token extends WXOffiaccount_Requst<WXOffiacc
 	
 	private static final Logger log = LoggerFactory.getLogger(WXOffiaccount_RQ_Oauth2Token.class);
 	
-	private ReqAttr reqAttr = null;
+	private volatile ReqAttr reqAttr = null;
 	
 
 	public WXOffiaccount_RQ_Oauth2Token(WXOffiaccount_Config config, HttpUnits httpUnits, String uid) {
@@ -74,8 +75,12 @@ public class WXOffiaccount_RQ_Oauth2Token extends WXOffiaccount_Requst<WXOffiacc
 		rp.setBody(httpResponse.getBody());
 		
 		// The body is parsed as JSON into the token type whatever the status code is.
-		WXOffiaccount_RP_Oauth2Token Oauth2Token = JSONObject.parseObject(httpResponse.getBody(), WXOffiaccount_RP_Oauth2Token.class);
-		rp.setResponse(Oauth2Token);
+		try {
+			WXOffiaccount_RP_Oauth2Token Oauth2Token = JSONObject.parseObject(httpResponse.getBody(), WXOffiaccount_RP_Oauth2Token.class);
+			rp.setResponse(Oauth2Token);
+		} catch (JSONException e) {
+			// a body that is not JSON leaves the response null; the status code and body stay
+		}
 		return rp;
 	}
 	

@@ -1,5 +1,6 @@
 package top.ellenor.sdk.wxoffiaccount.request;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 
 import org.slf4j.Logger;
@@ -28,7 +29,7 @@ public class WXOffiaccount_RQ_Token extends WXOffiaccount_Requst<WXOffiaccount_R
 	 * Lazily built on the first getReqAttr call and then shared by every request made through this
 	 * instance.
 	 */
-	private ReqAttr reqAttr = null;
+	private volatile ReqAttr reqAttr = null;
 	
 
 	public WXOffiaccount_RQ_Token(WXOffiaccount_Config config, HttpUnits httpUnits, String uid) {
@@ -76,8 +77,12 @@ public class WXOffiaccount_RQ_Token extends WXOffiaccount_Requst<WXOffiaccount_R
 		
 		// The body is parsed into the token type even on a non-success status, so the response
 		// fields depend on what the server returned.
-		WXOffiaccount_RP_Token token = JSONObject.parseObject(httpResponse.getBody(), WXOffiaccount_RP_Token.class);
-		rp.setResponse(token);
+		try {
+			WXOffiaccount_RP_Token token = JSONObject.parseObject(httpResponse.getBody(), WXOffiaccount_RP_Token.class);
+			rp.setResponse(token);
+		} catch (JSONException e) {
+			// a body that is not JSON leaves the response null; the status code and body stay
+		}
 		return rp;
 	}
 	

@@ -23,7 +23,7 @@ public class WXOffiaccount_RQ_UserInfo extends WXOffiaccount_RequstToken<WXOffia
 	/**
 	 * Built on first use and not rebuilt afterwards.
 	 */
-	private ReqAttr reqAttr = null;
+	private volatile ReqAttr reqAttr = null;
 	
 	public WXOffiaccount_RQ_UserInfo(WXOffiaccount_Config config ,HttpUnits httpUnits,String  uid ,String token) {
 		 super(config, httpUnits, uid , token);

@@ -20,7 +20,7 @@ import top.ellenor.sdk.wxoffiaccount.WXOffiaccount_Requst;
 @AResponse(contentType = "text/html",response = String.class)
 public class EllenorLogin_RQ_Authorize extends EllenorLogin_RequstAuthorize<EllenorLogin_RQD_Authorize>{
 	
-	private ReqAttr reqAttr=null;
+	private volatile ReqAttr reqAttr=null;
 	
 	public EllenorLogin_RQ_Authorize(EllenorLogin_Config config, HttpUnits httpUnits, String uid) {
 		super(config,httpUnits,uid);

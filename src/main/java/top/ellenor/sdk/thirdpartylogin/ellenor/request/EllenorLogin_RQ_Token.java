@@ -1,5 +1,6 @@
 package top.ellenor.sdk.thirdpartylogin.ellenor.request;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 
 import lombok.extern.slf4j.Slf4j;
@@ -27,7 +28,7 @@ import top.ellenor.sdk.thirdpartylogin.ellenor.response.EllenorLogin_RP_Token;
 @AResponse(contentType = "application/json;charset=UTF-8")
 public class EllenorLogin_RQ_Token extends EllenorLogin_Requst<EllenorLogin_RQD_Token, EllenorLogin_RP_Token> {
 
-	private ReqAttr reqAttr = null;
+	private volatile ReqAttr reqAttr = null;
 
 	public EllenorLogin_RQ_Token(EllenorLogin_Config config, HttpUnits httpUnits, String uid) {
 		super(config, httpUnits, uid);
@@ -85,8 +86,12 @@ public class EllenorLogin_RQ_Token extends EllenorLogin_Requst<EllenorLogin_RQD_
 		rp.setBody(httpResponse.getBody());
 		// The response type is passed here directly, so this path doesn't depend on the generic
 		// lookup in request_get.
-		EllenorLogin_RP_Token token = JSONObject.parseObject(httpResponse.getBody(), EllenorLogin_RP_Token.class);
-		rp.setResponse(token);
+		try {
+			EllenorLogin_RP_Token token = JSONObject.parseObject(httpResponse.getBody(), EllenorLogin_RP_Token.class);
+			rp.setResponse(token);
+		} catch (JSONException e) {
+			// a body that is not JSON leaves the response null; the status code and body stay
+		}
 		return rp;
 	}
 
