@@ -76,7 +76,6 @@ public abstract class WXOffiaccount_Requst<RQD extends WXOffiaccount_ReqData, RP
 		// them themselves.
 		HttpResponse httpResponse = httpUnits.get(attr ,config.getServerUrl()+ attr.getReqAttr().getPath() , reqData);
 
-		httpResponse.getStatusCode();
 		WXOffiaccount_RP<RP> rp = new WXOffiaccount_RP<RP>(httpResponse.getStatusCode());
 
 		rp.setBody(httpResponse.getBody());

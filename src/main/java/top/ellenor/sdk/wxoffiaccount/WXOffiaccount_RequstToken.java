@@ -75,7 +75,6 @@ public abstract class WXOffiaccount_RequstToken<RQD extends WXOffiaccount_ReqDat
 		// the token is not URL-encoded.
 		HttpResponse httpResponse = httpUnits.get(attr ,config.getServerUrl()+ attr.getReqAttr().getPath() +"?access_token="+token, reqData);
 
-		httpResponse.getStatusCode();
 		WXOffiaccount_RP<RP> rp = new WXOffiaccount_RP<RP>(httpResponse.getStatusCode());
 
 		rp.setBody(httpResponse.getBody());
@@ -107,7 +106,6 @@ public abstract class WXOffiaccount_RequstToken<RQD extends WXOffiaccount_ReqDat
 
 		HttpResponse httpResponse = httpUnits.post_json(attr,params.getBodyJSON(reqData));
 
-		httpResponse.getStatusCode();
 		WXOffiaccount_RP<RP> rp = new WXOffiaccount_RP<RP>(httpResponse.getStatusCode());
 
 		rp.setBody(httpResponse.getBody());
@@ -138,7 +136,6 @@ public abstract class WXOffiaccount_RequstToken<RQD extends WXOffiaccount_ReqDat
 
 		HttpResponse httpResponse = httpUnits.post_json(attr,params.getBody(body));
 
-		httpResponse.getStatusCode();
 		WXOffiaccount_RP<RP> rp = new WXOffiaccount_RP<RP>(httpResponse.getStatusCode());
 
 		rp.setBody(httpResponse.getBody());

@@ -53,7 +53,6 @@ public abstract class EllenorLogin_Requst<RQD extends EllenorLogin_ReqData, RP e
 		attr.setUid(getUid());
 
 		HttpResponse httpResponse = httpUnits.get(attr, config.getServerUrl() + attr.getReqAttr().getPath(), rqs);
-		httpResponse.getStatusCode();
 
 		// The status code and raw body are always kept, so a caller can still inspect a non-JSON
 		// or error reply.

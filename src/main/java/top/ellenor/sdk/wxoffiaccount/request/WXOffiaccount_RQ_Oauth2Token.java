@@ -68,7 +68,6 @@ public class WXOffiaccount_RQ_Oauth2Token extends WXOffiaccount_Requst<WXOffiacc
 		// added between them.
 		HttpResponse httpResponse =httpUnits.get(attr, config.getServerUrl()+attr.getReqAttr().getPath(), rqd);
 		
-		httpResponse.getStatusCode();
 		// The status code and the raw body are both kept, so callers can inspect the original text
 		// even if parsing leaves fields unset.
 		WXOffiaccount_RP<WXOffiaccount_RP_Oauth2Token> rp = new WXOffiaccount_RP<WXOffiaccount_RP_Oauth2Token>(httpResponse.getStatusCode());

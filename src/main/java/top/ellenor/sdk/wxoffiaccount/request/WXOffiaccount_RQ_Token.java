@@ -69,7 +69,6 @@ public class WXOffiaccount_RQ_Token extends WXOffiaccount_Requst<WXOffiaccount_R
 		// The full URL is the server URL with the path "/cgi-bin/token" appended.
 		HttpResponse httpResponse =httpUnits.get(attr, config.getServerUrl()+attr.getReqAttr().getPath(), rqd);
 		
-		httpResponse.getStatusCode();
 		// The status code and the raw body are both stored on the result before the JSON parse
 		// runs.
 		WXOffiaccount_RP<WXOffiaccount_RP_Token> rp = new WXOffiaccount_RP<WXOffiaccount_RP_Token>(httpResponse.getStatusCode());

@@ -79,7 +79,6 @@ public class EllenorLogin_RQ_Token extends EllenorLogin_Requst<EllenorLogin_RQD_
 		HttpUnitRqParams params = httpUnits.getHttpUnitRqParams(config.getServerUrl() + attr.getReqAttr().getPath());
 
 		HttpResponse httpResponse = httpUnits.post_json(attr, params.getBodyJSON(rqs));
-		httpResponse.getStatusCode();
 
 		EllenorLogin_RP<EllenorLogin_RP_Token> rp = new EllenorLogin_RP<EllenorLogin_RP_Token>(
 				httpResponse.getStatusCode());
