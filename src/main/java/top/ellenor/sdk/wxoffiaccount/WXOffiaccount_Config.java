@@ -77,7 +77,7 @@ public class WXOffiaccount_Config {
 		WXOffiaccount_Config other = (WXOffiaccount_Config) o;
 		// The reverse canEqual check keeps equals symmetric when a subclass overrides canEqual to
 		// refuse plain configs.
-		if (!other.canEqual((Object) this))
+		if (!other.canEqual(this))
 			return false;
 		Object this$serverUrl = getServerUrl(), other$serverUrl = other.getServerUrl();
 		if ((this$serverUrl == null) ? (other$serverUrl != null) : !this$serverUrl.equals(other$serverUrl))
@@ -114,15 +114,15 @@ public class WXOffiaccount_Config {
 		Object $serverUrl = getServerUrl();
 		// 43 stands in for a null field, so null and a field whose hash is 43 give the same
 		// contribution.
-		result = result * 59 + (($serverUrl == null) ? 43 : $serverUrl.hashCode());
+		result = result * PRIME + (($serverUrl == null) ? 43 : $serverUrl.hashCode());
 		Object $openServerUrl = getOpenServerUrl();
-		result = result * 59 + (($openServerUrl == null) ? 43 : $openServerUrl.hashCode());
+		result = result * PRIME + (($openServerUrl == null) ? 43 : $openServerUrl.hashCode());
 		Object $token = getToken();
-		result = result * 59 + (($token == null) ? 43 : $token.hashCode());
+		result = result * PRIME + (($token == null) ? 43 : $token.hashCode());
 		Object $appID = getAppID();
-		result = result * 59 + (($appID == null) ? 43 : $appID.hashCode());
+		result = result * PRIME + (($appID == null) ? 43 : $appID.hashCode());
 		Object $appsecret = getAppsecret();
-		return result * 59 + (($appsecret == null) ? 43 : $appsecret.hashCode());
+		return result * PRIME + (($appsecret == null) ? 43 : $appsecret.hashCode());
 	}
 
 	@Override

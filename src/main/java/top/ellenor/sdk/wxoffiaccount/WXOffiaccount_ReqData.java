@@ -30,8 +30,7 @@ public abstract class WXOffiaccount_ReqData {
 	 */
 	@Override
 	public int hashCode() {
-		int result = 1;
-		return result;
+		return 1;
 	}
 
 	@Override

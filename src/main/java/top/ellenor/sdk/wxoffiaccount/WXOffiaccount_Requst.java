@@ -175,13 +175,13 @@ public abstract class WXOffiaccount_Requst<RQD extends WXOffiaccount_ReqData, RP
 		int PRIME = 59;
 		int result = 1;
 		Object $config = getConfig();
-		result = result * 59 + (($config == null) ? 43 : $config.hashCode());
+		result = result * PRIME + (($config == null) ? 43 : $config.hashCode());
 		Object $httpUnits = getHttpUnits();
-		result = result * 59 + (($httpUnits == null) ? 43 : $httpUnits.hashCode());
+		result = result * PRIME + (($httpUnits == null) ? 43 : $httpUnits.hashCode());
 		Object $requestRecord = getRequestRecord();
-		result = result * 59 + (($requestRecord == null) ? 43 : $requestRecord.hashCode());
+		result = result * PRIME + (($requestRecord == null) ? 43 : $requestRecord.hashCode());
 		Object $uid = getUid();
-		return result * 59 + (($uid == null) ? 43 : $uid.hashCode());
+		return result * PRIME + (($uid == null) ? 43 : $uid.hashCode());
 	}
 
 	@Override

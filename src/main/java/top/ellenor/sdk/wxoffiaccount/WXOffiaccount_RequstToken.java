@@ -236,15 +236,15 @@ public abstract class WXOffiaccount_RequstToken<RQD extends WXOffiaccount_ReqDat
 		int PRIME = 59;
 		int result = 1;
 		Object $config = getConfig();
-		result = result * 59 + (($config == null) ? 43 : $config.hashCode());
+		result = result * PRIME + (($config == null) ? 43 : $config.hashCode());
 		Object $httpUnits = getHttpUnits();
-		result = result * 59 + (($httpUnits == null) ? 43 : $httpUnits.hashCode());
+		result = result * PRIME + (($httpUnits == null) ? 43 : $httpUnits.hashCode());
 		Object $requestRecord = getRequestRecord();
-		result = result * 59 + (($requestRecord == null) ? 43 : $requestRecord.hashCode());
+		result = result * PRIME + (($requestRecord == null) ? 43 : $requestRecord.hashCode());
 		Object $uid = getUid();
-		result = result * 59 + (($uid == null) ? 43 : $uid.hashCode());
+		result = result * PRIME + (($uid == null) ? 43 : $uid.hashCode());
 		Object $token = getToken();
-		return result * 59 + (($token == null) ? 43 : $token.hashCode());
+		return result * PRIME + (($token == null) ? 43 : $token.hashCode());
 	}
 
 	@Override
