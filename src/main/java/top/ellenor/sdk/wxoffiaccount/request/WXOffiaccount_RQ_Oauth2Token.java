@@ -75,8 +75,8 @@ public class WXOffiaccount_RQ_Oauth2Token extends WXOffiaccount_Requst<WXOffiacc
 		
 		// The body is parsed as JSON into the token type whatever the status code is.
 		try {
-			WXOffiaccount_RP_Oauth2Token Oauth2Token = JSONObject.parseObject(httpResponse.getBody(), WXOffiaccount_RP_Oauth2Token.class);
-			rp.setResponse(Oauth2Token);
+			WXOffiaccount_RP_Oauth2Token oauth2Token = JSONObject.parseObject(httpResponse.getBody(), WXOffiaccount_RP_Oauth2Token.class);
+			rp.setResponse(oauth2Token);
 		} catch (JSONException e) {
 			// a body that is not JSON leaves the response null; the status code and body stay
 		}

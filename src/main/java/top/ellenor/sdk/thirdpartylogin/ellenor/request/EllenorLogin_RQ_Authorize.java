@@ -35,12 +35,12 @@ public class EllenorLogin_RQ_Authorize extends EllenorLogin_RequstAuthorize<Elle
 		if(reqAttr==null) {
 			synchronized (WXOffiaccount_Requst.class) {
 				if(reqAttr==null) {
-					 ReqAttr _reqAtrr=new ReqAttr();
-					_reqAtrr.setVendor("EllenorLogin");
+					 ReqAttr _reqAttr=new ReqAttr();
+					_reqAttr.setVendor("EllenorLogin");
 					ARequest aRequest=getClass().getAnnotation(ARequest.class);
-					_reqAtrr.setName(aRequest.name());
-					_reqAtrr.setPath(aRequest.path());
-					this.reqAttr=_reqAtrr;
+					_reqAttr.setName(aRequest.name());
+					_reqAttr.setPath(aRequest.path());
+					this.reqAttr=_reqAttr;
 				}	
 			}
 		}

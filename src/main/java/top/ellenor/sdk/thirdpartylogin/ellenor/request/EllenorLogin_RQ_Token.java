@@ -43,12 +43,12 @@ public class EllenorLogin_RQ_Token extends EllenorLogin_Requst<EllenorLogin_RQD_
 		if (reqAttr == null) {
 			synchronized (EllenorLogin_Requst.class) {
 				if (reqAttr == null) {
-					ReqAttr _reqAtrr = new ReqAttr();
-					_reqAtrr.setVendor("EllenorLogin");
+					ReqAttr _reqAttr = new ReqAttr();
+					_reqAttr.setVendor("EllenorLogin");
 					ARequest aRequest = getClass().getAnnotation(ARequest.class);
-					_reqAtrr.setName(aRequest.name());
-					_reqAtrr.setPath(aRequest.path());
-					this.reqAttr = _reqAtrr;
+					_reqAttr.setName(aRequest.name());
+					_reqAttr.setPath(aRequest.path());
+					this.reqAttr = _reqAttr;
 				}
 			}
 		}
