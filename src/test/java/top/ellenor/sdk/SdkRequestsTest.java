@@ -47,9 +47,9 @@ import top.ellenor.sdk.wxoffiaccount.response.WXOffiaccount_RP_Token;
 import top.ellenor.sdk.wxoffiaccount.response.WXOffiaccount_RP_UserInfo;
 
 /**
- * Each job as a caller runs it, against the stand-in server from stubs/.
+ * Each request as a caller makes it, against the stand-in server from stubs/.
  */
-class SdkJobsTest {
+class SdkRequestsTest {
 
 	static StandInServer server;
 	static WXOffiaccount_Config wx = new WXOffiaccount_Config();
