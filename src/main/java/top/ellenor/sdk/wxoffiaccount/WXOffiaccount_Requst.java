@@ -83,13 +83,21 @@ public abstract class WXOffiaccount_Requst<RQD extends WXOffiaccount_ReqData, RP
 		Type type = ((ParameterizedType)getClass().getGenericSuperclass()).getActualTypeArguments()[1];
 		// The body is parsed whatever the status code, so an error body is still read into the
 		// response type.
-		try {
-			rp.setResponse(JSONObject.parseObject(httpResponse.getBody(), type));
-		} catch (JSONException e) {
-			// a body that is not JSON leaves the response null; the status code and body stay
-		}
+		rp.setResponse(parseResponse(httpResponse.getBody(), type));
 
 		return rp;
+	}
+
+	/**
+	 * Parses a reply body; a body that is not JSON gives null, so the status code and body stay
+	 * the caller's to read.
+	 */
+	protected static <T> T parseResponse(String body, Type type) {
+		try {
+			return JSONObject.parseObject(body, type);
+		} catch (JSONException e) {
+			return null;
+		}
 	}
 
 

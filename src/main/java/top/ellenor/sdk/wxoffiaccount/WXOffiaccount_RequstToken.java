@@ -1,8 +1,5 @@
 package top.ellenor.sdk.wxoffiaccount;
 
-import com.alibaba.fastjson.JSONException;
-import com.alibaba.fastjson.JSONObject;
-
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
@@ -81,11 +78,7 @@ public abstract class WXOffiaccount_RequstToken<RQD extends WXOffiaccount_ReqDat
 		// 响应类型取自子类声明的第二个泛型参数
 		Type type = ((ParameterizedType)getClass().getGenericSuperclass()).getActualTypeArguments()[1];
 		// Parsing happens for any status code, so error replies also land in the response object.
-		try {
-			rp.setResponse(JSONObject.parseObject(httpResponse.getBody(), type));
-		} catch (JSONException e) {
-			// a body that is not JSON leaves the response null; the status code and body stay
-		}
+		rp.setResponse(WXOffiaccount_Requst.parseResponse(httpResponse.getBody(), type));
 
 		return rp;
 	}
@@ -110,11 +103,7 @@ public abstract class WXOffiaccount_RequstToken<RQD extends WXOffiaccount_ReqDat
 
 		rp.setBody(httpResponse.getBody());
 		Type type = ((ParameterizedType)getClass().getGenericSuperclass()).getActualTypeArguments()[1];
-		try {
-			rp.setResponse(JSONObject.parseObject(httpResponse.getBody(), type));
-		} catch (JSONException e) {
-			// a body that is not JSON leaves the response null; the status code and body stay
-		}
+		rp.setResponse(WXOffiaccount_Requst.parseResponse(httpResponse.getBody(), type));
 
 		return rp;
 	}
@@ -140,11 +129,7 @@ public abstract class WXOffiaccount_RequstToken<RQD extends WXOffiaccount_ReqDat
 
 		rp.setBody(httpResponse.getBody());
 		Type type = ((ParameterizedType)getClass().getGenericSuperclass()).getActualTypeArguments()[1];
-		try {
-			rp.setResponse(JSONObject.parseObject(httpResponse.getBody(), type));
-		} catch (JSONException e) {
-			// a body that is not JSON leaves the response null; the status code and body stay
-		}
+		rp.setResponse(WXOffiaccount_Requst.parseResponse(httpResponse.getBody(), type));
 
 		return rp;
 	}

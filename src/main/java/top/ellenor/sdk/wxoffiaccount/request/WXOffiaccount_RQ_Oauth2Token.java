@@ -1,8 +1,5 @@
 package top.ellenor.sdk.wxoffiaccount.request;
 
-import com.alibaba.fastjson.JSONException;
-import com.alibaba.fastjson.JSONObject;
-
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -74,12 +71,8 @@ public class WXOffiaccount_RQ_Oauth2Token extends WXOffiaccount_Requst<WXOffiacc
 		rp.setBody(httpResponse.getBody());
 		
 		// The body is parsed as JSON into the token type whatever the status code is.
-		try {
-			WXOffiaccount_RP_Oauth2Token oauth2Token = JSONObject.parseObject(httpResponse.getBody(), WXOffiaccount_RP_Oauth2Token.class);
-			rp.setResponse(oauth2Token);
-		} catch (JSONException e) {
-			// a body that is not JSON leaves the response null; the status code and body stay
-		}
+		WXOffiaccount_RP_Oauth2Token oauth2Token = parseResponse(httpResponse.getBody(), WXOffiaccount_RP_Oauth2Token.class);
+		rp.setResponse(oauth2Token);
 		return rp;
 	}
 	

@@ -1,8 +1,5 @@
 package top.ellenor.sdk.wxoffiaccount.request;
 
-import com.alibaba.fastjson.JSONException;
-import com.alibaba.fastjson.JSONObject;
-
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -76,12 +73,8 @@ public class WXOffiaccount_RQ_Token extends WXOffiaccount_Requst<WXOffiaccount_R
 		
 		// The body is parsed into the token type even on a non-success status, so the response
 		// fields depend on what the server returned.
-		try {
-			WXOffiaccount_RP_Token token = JSONObject.parseObject(httpResponse.getBody(), WXOffiaccount_RP_Token.class);
-			rp.setResponse(token);
-		} catch (JSONException e) {
-			// a body that is not JSON leaves the response null; the status code and body stay
-		}
+		WXOffiaccount_RP_Token token = parseResponse(httpResponse.getBody(), WXOffiaccount_RP_Token.class);
+		rp.setResponse(token);
 		return rp;
 	}
 	

@@ -1,8 +1,5 @@
 package top.ellenor.sdk.thirdpartylogin.ellenor.request;
 
-import com.alibaba.fastjson.JSONException;
-import com.alibaba.fastjson.JSONObject;
-
 import lombok.extern.slf4j.Slf4j;
 
 import top.ellenor.core.tools.Check;
@@ -85,12 +82,8 @@ public class EllenorLogin_RQ_Token extends EllenorLogin_Requst<EllenorLogin_RQD_
 		rp.setBody(httpResponse.getBody());
 		// The response type is passed here directly, so this path doesn't depend on the generic
 		// lookup in request_get.
-		try {
-			EllenorLogin_RP_Token token = JSONObject.parseObject(httpResponse.getBody(), EllenorLogin_RP_Token.class);
-			rp.setResponse(token);
-		} catch (JSONException e) {
-			// a body that is not JSON leaves the response null; the status code and body stay
-		}
+		EllenorLogin_RP_Token token = parseResponse(httpResponse.getBody(), EllenorLogin_RP_Token.class);
+		rp.setResponse(token);
 		return rp;
 	}
 
